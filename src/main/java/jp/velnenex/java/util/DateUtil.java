@@ -107,7 +107,7 @@ public class DateUtil
 	/** <p>日付バリデーション：月がオーバーレンジ.<p> */
 	public static final int VALIDATE_MONTH_OVERRANGE = 1;
 	/** <p>日付バリデーション：日がオーバーレンジ.<p> */
-	public static final int VALIDATE_DAY_OVERRANGE = 1;
+	public static final int VALIDATE_DAY_OVERRANGE = 2;
 
 
 

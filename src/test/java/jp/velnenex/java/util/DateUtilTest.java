@@ -1,6 +1,7 @@
 package jp.velnenex.java.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import java.util.Calendar;
@@ -92,11 +93,13 @@ public class DateUtilTest
 	public void validateChecksMonthThenDay() throws DateFormatException {
 		assertEquals(DateUtil.VALIDATE_NORMAL, DateUtil.validate("20240315", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_MONTH_OVERRANGE, DateUtil.validate("20241301", DateUtil.FORMAT_YYYYMMDD));
+		assertNotEquals(DateUtil.VALIDATE_DAY_OVERRANGE, DateUtil.validate("20241301", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_MONTH_OVERRANGE, DateUtil.validate("2400", DateUtil.FORMAT_YYMM));
 		assertEquals(DateUtil.VALIDATE_DAY_OVERRANGE, DateUtil.validate("20240431", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_NORMAL, DateUtil.validate("20240229", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_DAY_OVERRANGE, DateUtil.validate("20240230", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_DAY_OVERRANGE, DateUtil.validate("20230229", DateUtil.FORMAT_YYYYMMDD));
+		assertNotEquals(DateUtil.VALIDATE_MONTH_OVERRANGE, DateUtil.validate("20230229", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_NORMAL, DateUtil.validate("0229", DateUtil.FORMAT_MMDD));
 		assertEquals(DateUtil.VALIDATE_DAY_OVERRANGE, DateUtil.validate("0230", DateUtil.FORMAT_MMDD));
 		assertEquals(DateUtil.VALIDATE_NORMAL, DateUtil.validate("31", DateUtil.FORMAT_DD));
