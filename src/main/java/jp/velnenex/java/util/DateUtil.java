@@ -551,27 +551,27 @@ public class DateUtil
 			throw new IllegalArgumentException("Day-of-week-string is null.");
 		}
 
-		// The input must equal one of these fixed literals exactly. The first literal that matches
-		// decides the Calendar constant, and no trimming or case folding is done.
-		if ("\ufffd\ufffd".equals(dayOfWeek)) {
+		// The input must equal one of these fixed literals exactly, and no trimming or case folding
+		// is done.
+		if ("月".equals(dayOfWeek)) {
 			return Calendar.MONDAY;
 
-		} else if ("\ufffd\ufffd".equals(dayOfWeek)) {
+		} else if ("火".equals(dayOfWeek)) {
 			return Calendar.TUESDAY;
 
-		} else if ("\ufffd\ufffd".equals(dayOfWeek)) {
+		} else if ("水".equals(dayOfWeek)) {
 			return Calendar.WEDNESDAY;
 
-		} else if ("\ufffd\ufffd".equals(dayOfWeek)) {
+		} else if ("木".equals(dayOfWeek)) {
 			return Calendar.THURSDAY;
 
-		} else if ("\ufffd\ufffd".equals(dayOfWeek)) {
+		} else if ("金".equals(dayOfWeek)) {
 			return Calendar.FRIDAY;
 
-		} else if ("\ufffdy".equals(dayOfWeek)) {
+		} else if ("土".equals(dayOfWeek)) {
 			return Calendar.SATURDAY;
 
-		} else if ("\ufffd\ufffd".equals(dayOfWeek)) {
+		} else if ("日".equals(dayOfWeek)) {
 			return Calendar.SUNDAY;
 
 		} else {

@@ -87,6 +87,27 @@ public class DateUtilTest
 
 
 	/**
+	 * <p>曜日の文字列がCalendarの曜日定数になり、それ以外を拒否することを確かめます。</p>
+	 */
+	@Test
+	public void toDayOfWeekConvertsEachDayName() {
+		String[] names = {"日", "月", "火", "水", "木", "金", "土"};
+		int[] days = {Calendar.SUNDAY, Calendar.MONDAY, Calendar.TUESDAY, Calendar.WEDNESDAY,
+				Calendar.THURSDAY, Calendar.FRIDAY, Calendar.SATURDAY};
+		for (int i = 0; i < names.length; i++) {
+			assertEquals(names[i], days[i], DateUtil.toDayOfWeek(names[i]));
+		}
+		for (String invalid : new String[] {"", "月曜", null}) {
+			try {
+				DateUtil.toDayOfWeek(invalid);
+				fail(invalid);
+			} catch (IllegalArgumentException expected) {
+			}
+		}
+	}
+
+
+	/**
 	 * <p>日付の検証結果を確かめます。</p>
 	 */
 	@Test
