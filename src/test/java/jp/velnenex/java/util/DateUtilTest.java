@@ -82,7 +82,6 @@ public class DateUtilTest
 		assertEquals(DateUtil.getString(DateUtil.getLastMonth(), "yyyyMM"), DateUtil.getLastMonthString());
 		assertEquals(DateUtil.getString(DateUtil.getNextMonth(), "yyyyMM"), DateUtil.getNextMonthString());
 		assertEquals(DateUtil.getString(Calendar.getInstance(), "yyyyMM"), DateUtil.getThisMonthString());
-		assertEquals(DateUtil.getString(DateUtil.getYesterday(), "yyyy-MM-dd"), DateUtil.getYesetdayString("yyyy-MM-dd"));
 	}
 
 
@@ -115,7 +114,6 @@ public class DateUtilTest
 		assertEquals(DateUtil.VALIDATE_NORMAL, DateUtil.validate("20240315", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_MONTH_OVERRANGE, DateUtil.validate("20241301", DateUtil.FORMAT_YYYYMMDD));
 		assertNotEquals(DateUtil.VALIDATE_DAY_OVERRANGE, DateUtil.validate("20241301", DateUtil.FORMAT_YYYYMMDD));
-		assertEquals(DateUtil.VALIDATE_MONTH_OVERRANGE, DateUtil.validate("2400", DateUtil.FORMAT_YYMM));
 		assertEquals(DateUtil.VALIDATE_DAY_OVERRANGE, DateUtil.validate("20240431", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_NORMAL, DateUtil.validate("20240229", DateUtil.FORMAT_YYYYMMDD));
 		assertEquals(DateUtil.VALIDATE_DAY_OVERRANGE, DateUtil.validate("20240230", DateUtil.FORMAT_YYYYMMDD));

@@ -54,37 +54,35 @@ public class SystemUtilTest
 	 */
 	@Test
 	public void badLimitsAreRejected() {
-		expectIllegalArgument(new Runnable() { public void run() {
+		try {
 			new SystemUtil(SystemUtil.MAXIMIZE_USEDMEMORY_SIZE, 0, 50);
-		}});
-		expectIllegalArgument(new Runnable() { public void run() {
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		try {
 			new SystemUtil(SystemUtil.MAXIMIZE_USEDMEMORY_PERCENTAGE, 1024, 0);
-		}});
-		expectIllegalArgument(new Runnable() { public void run() {
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		try {
 			SystemUtil.usedMemorySizeCheck(0);
-		}});
-		expectIllegalArgument(new Runnable() { public void run() {
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		try {
 			SystemUtil.usedMemoryPercentageCheck(0);
-		}});
-		expectIllegalArgument(new Runnable() { public void run() {
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
+		try {
 			SystemUtil.usedMemoryPercentageCheck(101);
-		}});
+			fail();
+		} catch (IllegalArgumentException expected) {
+		}
 		try {
 			new SystemUtil(SystemUtil.MAXIMIZE_USEDMEMORY_PERCENTAGE, 0, 101).check();
 			fail();
 		} catch (IllegalStateException expected) {
-		}
-	}
-
-
-	/**
-	 * <p>IllegalArgumentExceptionが投げられることを確かめます。</p>
-	 */
-	private static void expectIllegalArgument(Runnable call) {
-		try {
-			call.run();
-			fail();
-		} catch (IllegalArgumentException expected) {
 		}
 	}
 
