@@ -388,8 +388,9 @@ public class DateUtil
 		// ２月以降の場合
 		} else {
 			// For February through December only the month steps back, e.g. 2024-05-15 becomes
-			// 2024-04-15.
-			date.set(Calendar.MONTH,  (THIS_MONTH - 1));
+			// 2024-04-15. A day past the end of last month becomes its last day, e.g. 2024-03-31
+			// becomes 2024-02-29.
+			date.add(Calendar.MONTH, -1);
 		}
 
 		return date;
@@ -442,7 +443,9 @@ public class DateUtil
 
 		// １１月以前の場合
 		} else {
-			date.set(Calendar.MONTH,  (THIS_MONTH + 1));
+			// A day past the end of next month becomes its last day, e.g. 2024-01-31 becomes
+			// 2024-02-29.
+			date.add(Calendar.MONTH, 1);
 		}
 
 		return date;

@@ -151,10 +151,9 @@ public class SystemUtil
 
 		// メモリ使用率チェック
 		this.maximizeMemoryPercentage = maximizeMemoryPercentage;
-		// This rejects only values of 0 or less. A value above 100 is stored, but later makes
-		// usedMemoryPercentageCheck throw IllegalStateException.
+		// The percentage is required to be in 0<x<=100 only when its flag is set.
 		if (this.maximizeUsedMemoryPercentageFlg
-			&&	(maximizeMemoryPercentage <= 0)) {
+			&&	((maximizeMemoryPercentage <= 0) || (maximizeMemoryPercentage > 100))) {
 			throw new IllegalArgumentException();
 		}
 	}
@@ -266,7 +265,7 @@ public class SystemUtil
 
 
 		// 使用率を割り出す
-		final double USED_PERCENT = ( (double)getUsedMemory() / (double)getTotalMemory() ) * 100;
+		final double USED_PERCENT = ( (double)getUsedMemory() / (double)getMaxMemory() ) * 100;
 
 
 		// 使用率が最大動作率を上回っている場合

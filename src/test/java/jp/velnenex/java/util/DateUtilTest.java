@@ -44,19 +44,19 @@ public class DateUtilTest
 
 
 	/**
-	 * <p>先月・来月が年末をまたぎ、元の日付を変えないことを確かめます。</p>
+	 * <p>先月・来月が年末をまたぎ、月末の日は短い月の末日になり、元の日付を変えないことを確かめます。</p>
 	 */
 	@Test
 	public void lastAndNextMonthCrossYearEnd() {
 		Calendar january = new GregorianCalendar(2024, Calendar.JANUARY, 15);
 		assertEquals("20231215", ymd(DateUtil.getLastMonth(january)));
 		assertEquals("20240115", ymd(january));
-		assertEquals("20240415", ymd(DateUtil.getLastMonth(new GregorianCalendar(2024, Calendar.MAY, 15))));
+		assertEquals("20240229", ymd(DateUtil.getLastMonth(new GregorianCalendar(2024, Calendar.MARCH, 31))));
 
 		Calendar december = new GregorianCalendar(2024, Calendar.DECEMBER, 15);
 		assertEquals("20250115", ymd(DateUtil.getNextMonth(december)));
 		assertEquals("20241215", ymd(december));
-		assertEquals("20240615", ymd(DateUtil.getNextMonth(new GregorianCalendar(2024, Calendar.MAY, 15))));
+		assertEquals("20240229", ymd(DateUtil.getNextMonth(new GregorianCalendar(2024, Calendar.JANUARY, 31))));
 	}
 
 

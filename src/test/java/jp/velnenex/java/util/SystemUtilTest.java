@@ -46,6 +46,9 @@ public class SystemUtilTest
 		assertTrue(new SystemUtil(SystemUtil.MAXIMIZE_USEDMEMORY_SIZE, Long.MAX_VALUE, 0).check());
 		assertFalse(new SystemUtil(SystemUtil.MAXIMIZE_USEDMEMORY_SIZE, 1, 0).check());
 		assertTrue(new SystemUtil(SystemUtil.MAXIMIZE_USEDMEMORY_PERCENTAGE, 0, 100).check());
+		// 使用率は確保済みの総量ではなく、最大メモリ容量に対して計算されます。
+		int percentage = (int)(SystemUtil.getUsedMemory() * 100 / SystemUtil.getMaxMemory()) + 2;
+		assertTrue(SystemUtil.usedMemoryPercentageCheck(percentage));
 	}
 
 
@@ -80,9 +83,9 @@ public class SystemUtilTest
 		} catch (IllegalArgumentException expected) {
 		}
 		try {
-			new SystemUtil(SystemUtil.MAXIMIZE_USEDMEMORY_PERCENTAGE, 0, 101).check();
+			new SystemUtil(SystemUtil.MAXIMIZE_USEDMEMORY_PERCENTAGE, 0, 101);
 			fail();
-		} catch (IllegalStateException expected) {
+		} catch (IllegalArgumentException expected) {
 		}
 	}
 
