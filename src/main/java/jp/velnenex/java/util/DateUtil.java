@@ -616,8 +616,8 @@ public class DateUtil
 		if (month != null) {
 			// The month range is checked first, so a bad month is reported before any day check
 			// and the day is never looked at.
-			if (	((Integer)month).intValue() < MIN_MONTH_OF_YEAR
-				||	MAX_MONTH_OF_YEAR < ((Integer)month).intValue() ){
+			if (	month.intValue() < MIN_MONTH_OF_YEAR
+				||	MAX_MONTH_OF_YEAR < month.intValue() ){
 				return VALIDATE_MONTH_OVERRANGE;
 			}
 		}
@@ -626,27 +626,27 @@ public class DateUtil
 		if (day != null) {
 			// Parsing accepts a leading minus sign, e.g. dd of "-1" gives -1, so a day below 1 is
 			// caught here.
-			if (((Integer)day).intValue() < MIN_DAY_OF_MONTH) {
+			if (day.intValue() < MIN_DAY_OF_MONTH) {
 				return VALIDATE_DAY_OVERRANGE;
 			}
 
 			// 月の入力が無い場合
 			if (month == null) {
 				// With no month the only upper bound is 31, e.g. dd of "31" passes and "32" fails.
-				if (	(((Integer)day).intValue() < MIN_DAY_OF_MONTH)
-					||	(MAX_DAY_OF_MONTH < ((Integer)day).intValue()) ) {
+				if (	(day.intValue() < MIN_DAY_OF_MONTH)
+					||	(MAX_DAY_OF_MONTH < day.intValue()) ) {
 					// 月が無い場合には、最大限可能な日付(31日)でバリデートする
 					return VALIDATE_DAY_OVERRANGE;
 				}
 
 			// 月の入力がある場合
 			} else {
-				final int MONTH = ((Integer)month).intValue();
+				final int MONTH = month.intValue();
 
 				// The month here is already within 1 to 12, so exactly one of these branches
 				// applies.
 				if (MONTH == JANUARY) {
-					if (((Integer)day).intValue() > JANUARY_DAYS) {
+					if (day.intValue() > JANUARY_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
@@ -656,7 +656,7 @@ public class DateUtil
 					if (year == null) {
 						// With no year February allows 29 days, e.g. MMdd "0229" passes and "0230"
 						// fails.
-						if (((Integer)day).intValue() > FEBRUARY_LEAP_DAYS) {
+						if (day.intValue() > FEBRUARY_LEAP_DAYS) {
 							return VALIDATE_DAY_OVERRANGE;
 						}
 
@@ -665,16 +665,16 @@ public class DateUtil
 						GregorianCalendar gCal = new GregorianCalendar();
 
 						// 閏年の場合
-						if (gCal.isLeapYear(((Integer)year).intValue())) {
+						if (gCal.isLeapYear(year.intValue())) {
 							// In a leap year February allows 29 days, e.g. "20240229" passes.
-							if (((Integer)day).intValue() > FEBRUARY_LEAP_DAYS) {
+							if (day.intValue() > FEBRUARY_LEAP_DAYS) {
 								return VALIDATE_DAY_OVERRANGE;
 							}
 
 						// 平年の場合
 						} else {
 							// In a common year February allows 28 days, e.g. "20230229" fails.
-							if (((Integer)day).intValue() > FEBRUARY_NORMAL_DAYS) {
+							if (day.intValue() > FEBRUARY_NORMAL_DAYS) {
 								return VALIDATE_DAY_OVERRANGE;
 							}
 						}
@@ -682,61 +682,61 @@ public class DateUtil
 
 
 				}  else if (MONTH == MARCH) {
-					if (((Integer)day).intValue() > MARCH_DAYS) {
+					if (day.intValue() > MARCH_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == APRIL) {
-					if (((Integer)day).intValue() > APRIL_DAYS) {
+					if (day.intValue() > APRIL_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == MAY) {
-					if (((Integer)day).intValue() > MAY_DAYS) {
+					if (day.intValue() > MAY_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == JUNE) {
-					if (((Integer)day).intValue() > JUNE_DAYS) {
+					if (day.intValue() > JUNE_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == JULY) {
-					if (((Integer)day).intValue() > JULY_DAYS) {
+					if (day.intValue() > JULY_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == AUGUST) {
-					if (((Integer)day).intValue() > AUGUST_DAYS) {
+					if (day.intValue() > AUGUST_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == SEPTEMBER) {
-					if (((Integer)day).intValue() > SEPTEMBER_DAYS) {
+					if (day.intValue() > SEPTEMBER_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == OCTOBER) {
-					if (((Integer)day).intValue() > OCTOBER_DAYS) {
+					if (day.intValue() > OCTOBER_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == NOVEMBER) {
-					if (((Integer)day).intValue() > NOVEMBER_DAYS) {
+					if (day.intValue() > NOVEMBER_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 
 
 				}  else if (MONTH == DECEMBER) {
-					if (((Integer)day).intValue() > DECEMBER_DAYS) {
+					if (day.intValue() > DECEMBER_DAYS) {
 						return VALIDATE_DAY_OVERRANGE;
 					}
 				}
